@@ -1,0 +1,257 @@
+package unnamed;
+
+import android.media.MediaCodec;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * One class serving several interfaces. kind picks the branch and target's actual type. Each
+ * method casts target to the type its kind expects, and a mismatched pairing throws
+ * ClassCastException.
+ */
+public final class MultiplexedCallback implements ResourceHolder, LifecycleHandler, EventReporter, BufferSink, SessionAware, RequestHandler, StreamHandler {
+    public final Object target;
+    public final int kind;
+
+    public void reportRemoteError(RemoteException e) {
+        ((HttpSource)this.target).handleFailure();
+        FlagKey key = Flags.remoteErrorLoggingEnabled;
+        if (!((Boolean) Settings.INSTANCE.values.get(key)).booleanValue()) {
+            return;
+        }
+        AdsCore api = AdsCore.INSTANCE;
+        api.clientSettings.reportException("Preconnect Remote", e);
+    }
+
+    @Override
+    public void releaseResources() {
+        // Kinds 1 to 3 clear the session under the holder's lock, the same lock attachSession
+        // takes.
+        switch (kind) {
+            case 0:
+                FlagKey key = Flags.releaseReportEnabled;
+                if (!((Boolean) Settings.INSTANCE.values.get(key)).booleanValue()) {
+                    return;
+                }
+                // Kind 0 sends a release report only when its flag is on.
+                Builder builder = ((HttpHolder)((HttpSource)this.target).holder).newBuilder();
+                builder.put("action", "ptard");
+                builder.put("ptard", "r");
+                builder.send();
+                return;
+            case 1:
+                final SessionHolder sessionHolder = (SessionHolder) this.target;
+                synchronized (sessionHolder) {
+                    sessionHolder.session = null;
+                    return;
+                }
+            case 2:
+                final ResultHolder resultHolder = (ResultHolder) this.target;
+                synchronized (resultHolder) {
+                    resultHolder.session = null;
+                    return;
+                }
+            case 3:
+                final StateHolder stateHolder = (StateHolder) this.target;
+                synchronized (stateHolder) {
+                    stateHolder.session = null;
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    /**
+     * The buffer offset is always 0.
+     */
+    @Override
+    public void queueBuffer(int i, int i2, long j, int i3) {
+        ((MediaCodec)this.target).queueInputBuffer(i, 0, i2, j, i3);
+    }
+
+    @Override
+    public void queueSecureBuffer(int i, CryptoSource commons, long j, int i2) {
+        MediaCodec.CryptoInfo cryptoInfo = commons.cryptoInfo;
+        ((MediaCodec)this.target).queueSecureInputBuffer(i, 0, cryptoInfo, j, i2);
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    private void noOp() {
+    }
+
+    @Override
+    public void applyParameters(Bundle bundle) {
+        ((MediaCodec)this.target).setParameters(bundle);
+    }
+
+    @Override
+    public void reportEvent(int i, long j, String str) {
+        // Turns a start time into elapsed milliseconds: now 10500 and j 10000 give 500.
+        long currentTimeMillis = System.currentTimeMillis() - j;
+        ((TrackHolder)this.target).events.record(i, currentTimeMillis, null, null, str);
+    }
+
+    @Override
+    public void reportLatency(int i, long j) {
+        long currentTimeMillis = System.currentTimeMillis() - j;
+        ((TrackHolder)this.target).events.recordElapsed(i, currentTimeMillis);
+    }
+
+    public void writeMessage(int i, Object obj, MessageSink messageSink) {
+        Pipe pipe = (Pipe) this.target;
+        Packet packet = (Packet) obj;
+        // Length-delimited field: the tag with wire type 2, then the byte size, then the body. The
+        // size must come before the body so a reader knows where it ends.
+        pipe.writeTag(i, 2);
+        pipe.writeLength(packet.serializedSize(messageSink));
+        messageSink.write(packet, this);
+    }
+
+    @Override
+    public Object readBytes(final FileInputStream fileInputStream) {
+        try {
+            return FileBytes.read(fileInputStream);
+        }
+        catch (IOException ex) {
+            // Wrapped as unchecked, since readBytes declares no checked exception.
+            throw new StreamException("Cannot read bytes.", ex);
+        }
+    }
+
+    @Override
+    public void writeBytes(Object data, FileOutputStream stream) throws IOException {
+        stream.write((byte[])data);
+    }
+
+    @Override
+    public Object getBytes() {
+        // Valid only when target is a byte[].
+        return (byte[]) this.target;
+    }
+
+    @Override
+    public void consumeResult(Object result) {
+        // Kind 4 delivers key and item; every other kind treats target as a Holder.
+        switch (kind) {
+            case 4:
+                final PairHolder dataPair = (PairHolder) this.target;
+                PairItem item = (PairItem) dataPair.item;
+                ((ResultSink) result).deliver(dataPair.key, item);
+                return;
+            default:
+                final Holder holder2 = (Holder) this.target;
+                ((ResultWriter) result).write(holder2);
+                int mode = holder2.mode;
+                return;
+        }
+    }
+
+    @Override
+    public void attachSession(SessionBase sessionBase) {
+        // Kind 1 restores the old session's callback state into the new one, then signals the old
+        // pipe, and only then replaces and starts.
+        switch (kind) {
+            case 1:
+                SessionOne session1 = (SessionOne) sessionBase;
+                final SessionHolder sessionHolder1 = (SessionHolder) this.target;
+                synchronized (sessionHolder1) {
+                    final SessionBase session2 = sessionHolder1.session;
+                    if (session2 != null) {
+                        Callbacks callbacks1 = session1.callbacks;
+                        if (callbacks1 != null) {
+                            Callbacks callbacks2 = session2.callbacks;
+                            if (callbacks2 != null) {
+                                callbacks1.restore(callbacks2.state.get());
+                            }
+                        }
+                        final Pipe dispatcher = sessionHolder1.session.pipe;
+                        // Throws NullPointerException here if the old session has no pipe.
+                        dispatcher.getClass();
+                        dispatcher.send(new Wrapper(null));
+                    }
+                    sessionHolder1.session = session1;
+                    session1.start();
+                }
+                return;
+            case 2:
+                SessionTwo session3 = (SessionTwo) sessionBase;
+                final ResultHolder resultHolder = (ResultHolder) this.target;
+                synchronized (resultHolder) {
+                    // Kind 2 destroys the previous session before the new one is attached, queued
+                    // and started.
+                    final SessionTwo session4 = resultHolder.session;
+                    if (session4 != null) {
+                        session4.destroy();
+                    }
+                    resultHolder.session = session3;
+                    final Link messageStream = session3.link;
+                    if (messageStream != null) {
+                        messageStream.attach(resultHolder);
+                    }
+                    resultHolder.queue.submit(new Task(session3, resultHolder, resultHolder.queue, resultHolder.options));
+                    session3.start();
+                }
+                return;
+            default:
+                // Any other kind: target is a StateHolder, and the listener is copied onto the
+                // response only when the flag is on.
+                final Response sessionResponse1 = (Response) sessionBase;
+                final StateHolder stateHolder = (StateHolder) this.target;
+                synchronized (stateHolder) {
+                    stateHolder.session = sessionResponse1;
+                    FlagKey key = Flags.attachListenerEnabled;
+                    if (((Boolean) Settings.INSTANCE.values.get(key)).booleanValue()) {
+                        final ResponseExtra requestExtra = sessionResponse1.extra;
+                        requestExtra.listener = stateHolder.listener;
+                    }
+                    stateHolder.session.start();
+                }
+                return;
+        }
+    }
+
+    public MultiplexedCallback() {
+        this.kind = 11;
+        this.target = ListFactory.fromArray(new Object[]{1, 5}, 2);
+    }
+
+    public MultiplexedCallback(Pipe pipe) {
+        this.kind = 9;
+        this.target = pipe;
+        // Registers itself as the pipe's callback, replacing any earlier one.
+        pipe.callback = this;
+    }
+
+    public MultiplexedCallback(VersionHolder versionHolder, Holder holder) {
+        this.kind = 12;
+        this.target = holder;
+    }
+
+    public MultiplexedCallback(final int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public Object getValue() {
+        int k = Versions.CURRENT;
+        // Valid only when target is a Value.
+        return ((Value)this.target);
+    }
+
+}
