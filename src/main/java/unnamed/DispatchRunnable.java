@@ -459,7 +459,7 @@ public final class DispatchRunnable implements Runnable {
                   // leaves lastTitle untouched.
                   boolean changed = !title.equals(activity.lastTitle);
                   activity.lastTitle = title;
-                  String page = activity.buildPage(title, album, builder.toString(), changed);
+                  String page = activity.buildPageHtml(title, album, builder.toString(), changed);
                   activity.runOnUiThread(new UiTask(activity, 4, page));
                } catch (Exception e) {
                   // Any failure is only logged, and the page is not updated.
@@ -507,16 +507,16 @@ public final class DispatchRunnable implements Runnable {
                // With a network, an interrupted requested play resumes, and an error or stopped
                // state resets. Without one, a started requested play is interrupted. The next
                // check is always scheduled.
-               if (SoloPianoRadioService.isNetworkAvailable(service)) {
-                  if (SoloPianoRadioService.isPlayRequested(service) && SoloPianoRadioService.getPlaybackState(service) == PlaybackState.INTERRUPTED) {
+               if (SoloPianoRadioService.isInternetConnected(service)) {
+                  if (SoloPianoRadioService.wasOncePlayed(service) && SoloPianoRadioService.getPlayerState(service) == PlaybackState.INTERRUPTED) {
                      service.play();
                   }
-                  if (SoloPianoRadioService.getPlaybackState(service) == PlaybackState.ERROR || SoloPianoRadioService.getPlaybackState(service) == PlaybackState.STOPPED) {
-                     SoloPianoRadioService.log("\nupdateConnectionState() [2] is calling resetPlayAndLoad()...");
-                     SoloPianoRadioService.resetPlayAndLoad(service);
+                  if (SoloPianoRadioService.getPlayerState(service) == PlaybackState.ERROR || SoloPianoRadioService.getPlayerState(service) == PlaybackState.STOPPED) {
+                     SoloPianoRadioService.logInfo("\nupdateConnectionState() [2] is calling resetPlayAndLoad()...");
+                     SoloPianoRadioService.resetPlayAndLoadFor(service);
                   }
-               } else if (SoloPianoRadioService.isPlayRequested(service) && SoloPianoRadioService.getPlaybackState(service) == PlaybackState.STARTED) {
-                  SoloPianoRadioService.interrupt(service);
+               } else if (SoloPianoRadioService.wasOncePlayed(service) && SoloPianoRadioService.getPlayerState(service) == PlaybackState.STARTED) {
+                  SoloPianoRadioService.pauseIfInternetLost(service);
                }
                SoloPianoRadioService.scheduleNextCheck(service);
                return;

@@ -92,6 +92,8 @@ public class MainActivity extends AppCompatActivity
   public boolean notificationsAllowed = false;
   public boolean isConnected;
   public String statusText = "";
+  /** The song title of the last page fetched, to tell whether the song changed. */
+  public String lastTitle = "";
 
   public WebView webView;
 

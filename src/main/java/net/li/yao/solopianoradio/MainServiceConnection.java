@@ -19,16 +19,16 @@ public final class MainServiceConnection implements ServiceConnection {
         // The cast holds only for the LocalBinder returned by onBind in this process.
         final SoloPianoRadioService.LocalBinder binder = (SoloPianoRadioService.LocalBinder) iBinder;
         final MainActivity activity = this.activity;
-        activity.radioService = binder.getService();
+        activity.service = binder.getService();
         // Registering calls back into the activity immediately, before the playing status below is
         // applied.
-        activity.radioService.registerStatusChangedListener(this.activity);
-        activity.updatePlayingStatus(activity.radioService.isPlaying());
+        activity.service.registerStatusChangedListener(this.activity);
+        activity.updateUis(activity.service.isPlaying());
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
         // Called when the service is lost, not on a normal unbind.
-        activity.radioService = null;
+        activity.service = null;
     }
 }

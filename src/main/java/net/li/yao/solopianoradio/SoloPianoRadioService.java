@@ -665,4 +665,9 @@ public class SoloPianoRadioService extends Service
 
         service.pauseDueToInternetDisconnected();
     }
+
+    /** Posts the network check again after a delay; skipped once onDestroy released the player. */
+    public static void scheduleNextCheck(SoloPianoRadioService service) {
+        service.mNetworkMonitor.postCheck(() -> service.mPlayer != null);
+    }
 }

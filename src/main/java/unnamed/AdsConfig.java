@@ -1,0 +1,10 @@
+package unnamed;
+
+/** SDK config. */
+public class AdsConfig {
+  public final int sdkVersion;
+
+  public AdsConfig(int sdkVersion) {
+    this.sdkVersion = sdkVersion;
+  }
+}

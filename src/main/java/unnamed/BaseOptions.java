@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of option sets. */
+public class BaseOptions {
+}

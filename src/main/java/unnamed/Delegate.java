@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a delegate. */
+public interface Delegate {
+}

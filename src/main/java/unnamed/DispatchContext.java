@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context a block is dispatched in. */
+public interface DispatchContext {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import java.nio.ByteBuffer;
+
+/** The emoji font and its metadata. */
+public final class EmojiMetadataRepo {
+  public final Typeface typeface;
+  public final ByteBuffer metadata;
+
+  public EmojiMetadataRepo(Typeface typeface, ByteBuffer metadata) {
+    this.typeface = typeface;
+    this.metadata = metadata;
+  }
+}

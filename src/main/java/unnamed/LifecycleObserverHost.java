@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The process lifecycle: counts of resumed and started activities, and whether pause and stop
+ * have gone out to the registry since.
+ */
+public final class LifecycleObserverHost {
+  public final androidx.lifecycle.a registry = new androidx.lifecycle.a();
+  public int resumedCount;
+  public int startedCount;
+  public boolean pauseSent;
+  public boolean stopSent;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Told how an emoji font load ended. */
+public interface LoadCallback {
+  void onLoaded(EmojiMetadataRepo repo);
+
+  void onFailed(Throwable failure);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies an object; equality is identity. */
+public class ObjectIdentifier {
+}

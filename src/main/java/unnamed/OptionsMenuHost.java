@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something whose options menu can be rebuilt later. */
+public interface OptionsMenuHost {
+  void invalidateOptionsMenu();
+}

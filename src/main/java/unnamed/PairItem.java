@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The item delivered with a key. */
+public class PairItem {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Processing pipeline dependency (only stored). */
+public class Pipeline {}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request's payload. */
+public class RequestData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options for a request. */
+public class RequestOptions {
+}

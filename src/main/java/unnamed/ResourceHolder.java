@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Releases a held session or resource; getValue hands back the held value. */
+public interface ResourceHolder {
+  void releaseResources();
+
+  Object getValue();
+}

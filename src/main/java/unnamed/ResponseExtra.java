@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Per-request extras. */
+public class ResponseExtra {
+  public Object listener;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a key and its item. */
+public interface ResultSink {
+  void deliver(Object key, PairItem item);
+}

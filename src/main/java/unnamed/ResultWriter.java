@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Writes a holder. */
+public interface ResultWriter {
+  void write(Holder holder);
+}

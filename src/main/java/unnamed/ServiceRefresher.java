@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something to refresh on request. */
+public interface ServiceRefresher {
+  void refresh();
+}

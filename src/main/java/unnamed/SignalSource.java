@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Signal collection, warmed up when initialization starts. */
+public interface SignalSource {
+  void prepare();
+}

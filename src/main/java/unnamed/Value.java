@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A held value. */
+public class Value {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Version context. */
+public class VersionHolder {}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.pm.ServiceInfo;
+
+/** Foreground start for Q and later, where the service type is passed. */
+public final class z {
+
+  private z() {
+  }
+
+  /** Puts the service in the foreground as a media player, with the notification id 1. */
+  public static void l(Service service, Notification notification) {
+    service.startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+  }
+}
