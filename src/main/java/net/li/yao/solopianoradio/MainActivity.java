@@ -462,8 +462,8 @@ public class MainActivity extends AppCompatActivity
   @Override
   public final void onStop() {
     log("MainActivity#onStop()...");
-    // service is cleared in finally even if unregistering or unbinding throws, so a second stop
-    // does not unbind twice.
+    // service is cleared in finally even if unregistering or unbinding throws. Before the service
+    // is delivered, the binding made in onStart is released all the same.
     if (this.service != null) {
       try {
         this.service.unregisterStatusChangedListener();
@@ -473,6 +473,8 @@ public class MainActivity extends AppCompatActivity
       } finally {
         this.service = null;
       }
+    } else {
+      unbindService(this.serviceConnection);
     }
     // Without notification permission, the started service is stopped here, so playback does not
     // go on past onStop.

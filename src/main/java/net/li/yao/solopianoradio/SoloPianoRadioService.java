@@ -108,6 +108,8 @@ public class SoloPianoRadioService extends Service
      */
     private boolean mRecovering = false;
     private boolean mInternetConnected = false;
+    /** Set once the network callback is registered, since a second registration throws. */
+    private boolean mCallbackRegistered = false;
 
     private ServiceHolder mNetworkMonitor;
 
@@ -346,7 +348,8 @@ public class SoloPianoRadioService extends Service
 
         } else {
             printInfo("Network recovery failed repeatedly. Stopping the player.");
-            mPlayer.stop();
+            // The player is in the error state here, where stop() throws; reset() is allowed.
+            mPlayer.reset();
             printInfo("attemptRecover() is updating ");
             updateState(PlaybackState.STOPPED);
         }
@@ -400,8 +403,9 @@ public class SoloPianoRadioService extends Service
         if (mNetworkMonitor != null) {
             SoloPianoRadioService service = mNetworkMonitor.service;
             ConnectivityManager connectivityManager = mNetworkMonitor.connectivityManager;
-            if (connectivityManager != null) {
+            if (connectivityManager != null && !mCallbackRegistered) {
                 connectivityManager.registerDefaultNetworkCallback(mNetworkMonitor.networkCallback);
+                mCallbackRegistered = true;
             }
             // Connectivity is read before the action is handled, so ACTION_PLAY below sees the
             // current value.
@@ -588,6 +592,7 @@ public class SoloPianoRadioService extends Service
             }
         }
         mOncePlayed = false;
+        keepWiFiOn(this,false);
         releasePlayer();
 
     }

@@ -24,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
@@ -32,7 +36,21 @@ import unnamed.ServiceHolder;
 
 /** The radio service driven as the system and the app drive it; the player is Robolectric's. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RadioServiceTest.OneRegistration.class)
 public class RadioServiceTest {
+  /** Refuses a second registration of the same callback, as a real phone does. */
+  @Implements(ConnectivityManager.class)
+  public static class OneRegistration extends ShadowConnectivityManager {
+    @Implementation
+    @Override
+    protected void registerDefaultNetworkCallback(ConnectivityManager.NetworkCallback callback) {
+      if (getNetworkCallbacks().contains(callback)) {
+        throw new IllegalArgumentException("NetworkCallback was already registered");
+      }
+      super.registerDefaultNetworkCallback(callback);
+    }
+  }
+
   private final Application app = RuntimeEnvironment.getApplication();
   private ShadowMediaPlayer player;
   private ServiceController<SoloPianoRadioService> controller;
@@ -92,6 +110,8 @@ public class RadioServiceTest {
     assertTrue(service.isPlaying());
     assertEquals("true,true", told);
 
+    // A real player throws on a call that its state does not allow.
+    player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
     player.invokeErrorListener(1, 0);
     assertEquals(PlaybackState.PREPARING, getPlayerState(service));
     player.invokeErrorListener(1, 0);
@@ -108,13 +128,17 @@ public class RadioServiceTest {
     assertEquals(PlaybackState.PAUSED, getPlayerState(service));
     assertFalse(service.isPlaying());
     assertFalse(wifiHeld());
-    send(SoloPianoRadioService.ACTION_PLAY);
-    assertTrue(service.isPlaying());
 
-    send(SoloPianoRadioService.ACTION_PAUSE);
     online(false);
     send(SoloPianoRadioService.ACTION_PLAY);
     assertEquals(PlaybackState.PAUSED, getPlayerState(service));
+    online(true);
+    send(SoloPianoRadioService.ACTION_PLAY);
+    assertTrue(service.isPlaying());
+
+    send(SoloPianoRadioService.ACTION_STOP);
+    controller.destroy();
+    assertFalse(wifiHeld());
   }
 
   @Test
