@@ -21,9 +21,9 @@ import java.io.IOException;
 
 import unnamed.ServiceHolder;
 import unnamed.PlaybackState;
-import unnamed.j40;
-import unnamed.o40;
-import unnamed.z;
+import unnamed.NotificationAction;
+import unnamed.NotificationBuilder;
+import unnamed.ServiceCompat;
 
 /**
  * Started and bound service that streams the radio and keeps a foreground notification. It reports
@@ -169,20 +169,20 @@ public class SoloPianoRadioService extends Service
 
         String titlePlay = getResources().getString(R.string.action_play);
         PendingIntent actionPlay = preparePendingIntent(ACTION_PLAY);
-        j40 buttonPlay
-                = new j40(android.R.drawable.ic_media_play,
+        NotificationAction buttonPlay
+                = new NotificationAction(android.R.drawable.ic_media_play,
                 actionPlay, titlePlay);
 
         String titlePause = getResources().getString(R.string.action_pause);
         PendingIntent actionPause = preparePendingIntent(ACTION_PAUSE);
-        j40 buttonPause
-                = new j40(android.R.drawable.ic_media_pause,
+        NotificationAction buttonPause
+                = new NotificationAction(android.R.drawable.ic_media_pause,
                 actionPause, titlePause);
 
         String titleStop = getResources().getString(R.string.action_stop);
         PendingIntent actionStop = preparePendingIntent(ACTION_STOP);
-        j40 buttonStop
-                = new j40(android.R.drawable.ic_menu_close_clear_cancel,
+        NotificationAction buttonStop
+                = new NotificationAction(android.R.drawable.ic_menu_close_clear_cancel,
                 actionStop, titleStop);
 
         // ACTION_RESUME is not a service action, so preparePendingIntent turns it into an intent
@@ -192,41 +192,41 @@ public class SoloPianoRadioService extends Service
 
 
         Context context = getApplicationContext();
-        o40 builder = new o40(context, CHANNEL_ID);
+        NotificationBuilder builder = new NotificationBuilder(context, CHANNEL_ID);
 
         String title = getResources().getString(R.string.content_title);
 
-        builder.e = o40.b(title);
+        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
 
-        builder.q.icon = R.mipmap.ic_launcher_spr;
-        builder.q.when = System.currentTimeMillis();
-        builder.c(Notification.FLAG_ONGOING_EVENT);
-        builder.g = intentMain;
+        builder.notification.icon = R.mipmap.ic_launcher_spr;
+        builder.notification.when = System.currentTimeMillis();
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT);
+        builder.contentIntent = intentMain;
 
         if(enable) {
             // The button reflects the player at build time, so callers rebuild after changing
             // playback, as the pause and play cases do.
             if (!isPlaying()) {
-                builder.b.add(buttonPlay);
+                builder.actions.add(buttonPlay);
                 String textPlay = getResources().getString(R.string.content_text_play);
-                builder.f = o40.b(textPlay);
+                builder.contentText = NotificationBuilder.limitCharSequenceLength(textPlay);
             }
             else {
-                builder.b.add(buttonPause);
+                builder.actions.add(buttonPause);
                 String textPause = getResources().getString(R.string.content_text_pause);
-                builder.f = o40.b(textPause);
+                builder.contentText = NotificationBuilder.limitCharSequenceLength(textPause);
             }
-            builder.b.add(buttonStop);
-            builder.n = 1;
+            builder.actions.add(buttonStop);
+            builder.priority = 1;
         }
 
-        // On Q and later the notification goes through z.l; earlier versions call startForeground
-        // with the fixed NOTIFICATION_ID.
+        // On Q and later the notification goes through ServiceCompat; earlier versions call
+        // startForeground with the fixed NOTIFICATION_ID.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            z.l(this, builder.a());
+            ServiceCompat.startForeground(this, builder.build());
 
         } else {
-                startForeground(NOTIFICATION_ID, builder.a());
+                startForeground(NOTIFICATION_ID, builder.build());
         }
     }
 
