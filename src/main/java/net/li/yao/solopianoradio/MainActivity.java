@@ -260,14 +260,14 @@ public class MainActivity extends AppCompatActivity
       notificationsAllowed = false;
     }
     progressBar = findViewById(R.id.progressBar);
-    // Start-up state: the spinner is visible and both buttons get d(true) until the first status
+    // Start-up state: the spinner is visible and both buttons are hidden until the first status
     // update.
     progressBar.setVisibility(View.VISIBLE);
     fabPlay = findViewById(R.id.fab_play);
-    fabPlay.d(true);
+    fabPlay.hide(true);
     fabPlay.setOnClickListener(new ButtonClickListener(this, 0));
     fabPause = findViewById(R.id.fab_pause);
-    fabPause.d(true);
+    fabPause.hide(true);
     fabPause.setOnClickListener(new ButtonClickListener(this, 1));
 
     webView = findViewById(R.id.webView);
@@ -499,8 +499,8 @@ public class MainActivity extends AppCompatActivity
 
   /**
    * The spinner is visible only when started is true and isConnected is false. For example, (true,
-   * false) shows the spinner with play d and pause f, and (false, true) hides it with play f and
-   * pause d. A null started throws NullPointerException when unboxed below.
+   * false) shows the spinner with play hidden and pause shown, and (false, true) hides it with
+   * play shown and pause hidden. A null started throws NullPointerException when unboxed below.
    */
   public final void updateUis(Boolean started) {
     log("Activity#updateUIs()...   [started, isConnected] = "
@@ -516,15 +516,15 @@ public class MainActivity extends AppCompatActivity
     // Both paths where started is false give the same button states.
     if (started || isConnected) {
       if (started) {
-        fabPlay.d(true);
-        fabPause.f(true);
+        fabPlay.hide(true);
+        fabPause.show(true);
       } else {
-        fabPlay.f(true);
-        fabPause.d(true);
+        fabPlay.show(true);
+        fabPause.hide(true);
       }
     } else {
-      fabPlay.f(true);
-      fabPause.d(true);
+      fabPlay.show(true);
+      fabPause.hide(true);
     }
   }
 }

@@ -11,12 +11,12 @@ public class FloatingActionButton extends ImageButton {
   }
 
   /** Hides the button: gone when asked by the app's user or code (fromUser), else invisible. */
-  public void d(boolean fromUser) {
+  public void hide(boolean fromUser) {
     setVisibility(fromUser ? GONE : INVISIBLE);
   }
 
   /** Shows the button. */
-  public void f(boolean fromUser) {
+  public void show(boolean fromUser) {
     setVisibility(VISIBLE);
   }
 }
