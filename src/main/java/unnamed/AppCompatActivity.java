@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuInflater;
-import androidx.lifecycle.a;
+import androidx.lifecycle.LifecycleRegistry;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,7 +18,7 @@ public class AppCompatActivity extends Activity {
   public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
   public final SavedStateController savedStateRegistryController = new SavedStateController();
   public final List<ContextAvailableListener> contextListeners = new ArrayList<>();
-  public final a lifecycle = new a();
+  public final LifecycleRegistry lifecycle = new LifecycleRegistry();
   public AppCompatDelegateImpl delegate;
 
   public void addOnContextAvailableListener(ContextAvailableListener listener) {
@@ -32,7 +32,7 @@ public class AppCompatActivity extends Activity {
     return delegate;
   }
 
-  public a getLifecycle() {
+  public LifecycleRegistry getLifecycle() {
     return lifecycle;
   }
 
@@ -52,36 +52,36 @@ public class AppCompatActivity extends Activity {
       listener.onContextAvailable(this);
     }
     super.onCreate(savedInstanceState);
-    lifecycle.d(LifecycleEvent.ON_CREATE);
+    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
   }
 
   @Override
   protected void onStart() {
     super.onStart();
-    lifecycle.d(LifecycleEvent.ON_START);
+    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_START);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    lifecycle.d(LifecycleEvent.ON_RESUME);
+    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
   }
 
   @Override
   protected void onPause() {
-    lifecycle.d(LifecycleEvent.ON_PAUSE);
+    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
     super.onPause();
   }
 
   @Override
   protected void onStop() {
-    lifecycle.d(LifecycleEvent.ON_STOP);
+    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_STOP);
     super.onStop();
   }
 
   @Override
   protected void onDestroy() {
-    lifecycle.d(LifecycleEvent.ON_DESTROY);
+    lifecycle.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
     super.onDestroy();
   }
 

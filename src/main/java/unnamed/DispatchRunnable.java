@@ -473,15 +473,15 @@ public final class DispatchRunnable implements Runnable {
          case 9:
             {
                LifecycleObserverHost host = (LifecycleObserverHost)this.target;
-               androidx.lifecycle.a registry = host.registry;
+               androidx.lifecycle.LifecycleRegistry registry = host.registry;
                // Pause is sent when nothing is resumed. Stop is sent only when nothing is started
                // and pause has already gone out, so pause always precedes stop.
                if (host.resumedCount == 0) {
                   host.pauseSent = true;
-                  registry.d(LifecycleEvent.ON_PAUSE);
+                  registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                }
                if (host.startedCount == 0 && host.pauseSent) {
-                  registry.d(LifecycleEvent.ON_STOP);
+                  registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
                   host.stopSent = true;
                }
                return;
@@ -493,11 +493,11 @@ public final class DispatchRunnable implements Runnable {
                // keeps settling.
                task.posted = false;
                SideSheetBehavior behavior = (SideSheetBehavior)task.behavior;
-               SheetDragHelper dragHelper = behavior.i;
+               SheetDragHelper dragHelper = behavior.viewDragHelper;
                if (dragHelper != null && dragHelper.continueSettling()) {
                   task.schedule(task.targetState);
-               } else if (behavior.h == 2) {
-                  behavior.s(task.targetState);
+               } else if (behavior.state == 2) {
+                  behavior.setStateInternal(task.targetState);
                }
                return;
             }

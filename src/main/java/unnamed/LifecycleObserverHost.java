@@ -5,7 +5,7 @@ package unnamed;
  * have gone out to the registry since.
  */
 public final class LifecycleObserverHost {
-  public final androidx.lifecycle.a registry = new androidx.lifecycle.a();
+  public final androidx.lifecycle.LifecycleRegistry registry = new androidx.lifecycle.LifecycleRegistry();
   public int resumedCount;
   public int startedCount;
   public boolean pauseSent;

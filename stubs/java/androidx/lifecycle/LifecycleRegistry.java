@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX lifecycle registry (its obfuscated name): tells observers each event.
+// Stand-in for the AndroidX lifecycle registry: tells observers each event.
 package androidx.lifecycle;
 
 import java.util.LinkedHashMap;
@@ -6,13 +6,13 @@ import java.util.Map;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleObserverImpl;
 
-public class a {
+public class LifecycleRegistry {
   /** Each observer with the owner it was added for. */
   public final Map<LifecycleObserverImpl, Object> observers = new LinkedHashMap<>();
   /** Up events in force: 0 none (or destroyed), 1 created, 2 started, 3 resumed. */
   public int state;
 
-  public a() {
+  public LifecycleRegistry() {
   }
 
   /** A new observer first gets the up events that brought the registry to its state. */
@@ -23,7 +23,7 @@ public class a {
     }
   }
 
-  public void d(LifecycleEvent event) {
+  public void handleLifecycleEvent(LifecycleEvent event) {
     int order = event.ordinal();
     state = order < 3 ? order + 1 : 5 - order;
     observers.forEach((observer, owner) -> observer.onStateChanged(owner, event));
