@@ -18,20 +18,20 @@ public class FeatureInfo implements Parcelable {
   public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
     @Override
     public Object createFromParcel(Parcel p) {
-      int end = SafeParcelReader.H(p);
+      int end = SafeParcelReader.validateObjectHeader(p);
       String name = null;
       int oldVersion = 0;
       long version = 0;
       while (p.dataPosition() < end) {
         int header = p.readInt();
         switch ((char) header) {
-          case 1: name = SafeParcelReader.l(p, header); break;
-          case 2: oldVersion = SafeParcelReader.z(p, header); break;
-          case 3: version = SafeParcelReader.A(p, header); break;
-          default: SafeParcelReader.F(p, header);
+          case 1: name = SafeParcelReader.createString(p, header); break;
+          case 2: oldVersion = SafeParcelReader.readInt(p, header); break;
+          case 3: version = SafeParcelReader.readLong(p, header); break;
+          default: SafeParcelReader.skipUnknownField(p, header);
         }
       }
-      SafeParcelReader.p(p, end);
+      SafeParcelReader.ensureAtEnd(p, end);
       return new FeatureInfo(name, oldVersion, version);
     }
 
@@ -48,12 +48,12 @@ public class FeatureInfo implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    int start = SafeParcelWriter.L(dest, 20293);
-    SafeParcelWriter.v(dest, 1, name);
-    SafeParcelWriter.I(dest, 2, 4);
+    int start = SafeParcelWriter.beginObjectHeader(dest, 20293);
+    SafeParcelWriter.writeString(dest, 1, name);
+    SafeParcelWriter.writeHeader(dest, 2, 4);
     dest.writeInt(oldVersion);
-    SafeParcelWriter.I(dest, 3, 8);
+    SafeParcelWriter.writeHeader(dest, 3, 8);
     dest.writeLong(version);
-    SafeParcelWriter.V(dest, start);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

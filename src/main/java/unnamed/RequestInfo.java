@@ -8,7 +8,7 @@ public class RequestInfo {
   public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
     @Override
     public Object createFromParcel(Parcel p) {
-      p.setDataPosition(SafeParcelReader.H(p));
+      p.setDataPosition(SafeParcelReader.validateObjectHeader(p));
       return new RequestInfo();
     }
 

@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public final class SafeParcelReader {
   /** Reads an object header and returns the position where the object ends. */
-  public static int H(Parcel p) {
+  public static int validateObjectHeader(Parcel p) {
     int header = p.readInt();
-    int size = B(p, header);
+    int size = readSize(p, header);
     int start = p.dataPosition();
     if ((char) header != 20293) throw new BadParcelableException("Expected object header, got " + Integer.toHexString(header));
     int end = start + size;
@@ -24,44 +24,44 @@ public final class SafeParcelReader {
   }
 
   /** The size of the field whose header is given. */
-  public static int B(Parcel p, int header) {
+  public static int readSize(Parcel p, int header) {
     return (header & 0xFFFF0000) == 0xFFFF0000 ? p.readInt() : header >>> 16;
   }
 
   /** Skips the field. */
-  public static void F(Parcel p, int header) {
-    int size = B(p, header);
+  public static void skipUnknownField(Parcel p, int header) {
+    int size = readSize(p, header);
     p.setDataPosition(p.dataPosition() + size);
   }
 
   /** Throws unless the object was read exactly to its end. */
-  public static void p(Parcel p, int end) {
+  public static void ensureAtEnd(Parcel p, int end) {
     if (p.dataPosition() != end) throw new BadParcelableException("Overread allowed size end=" + end);
   }
 
   /** Throws unless the field has the expected size. */
-  public static void N(Parcel p, int header, int expected) {
-    int size = B(p, header);
+  public static void ensureSize(Parcel p, int header, int expected) {
+    int size = readSize(p, header);
     if (size != expected) throw new BadParcelableException("Expected size " + expected + " got " + size);
   }
 
-  public static int z(Parcel p, int header) {
-    N(p, header, 4);
+  public static int readInt(Parcel p, int header) {
+    ensureSize(p, header, 4);
     return p.readInt();
   }
 
-  public static boolean x(Parcel p, int header) {
-    return z(p, header) != 0;
+  public static boolean readBoolean(Parcel p, int header) {
+    return readInt(p, header) != 0;
   }
 
-  public static long A(Parcel p, int header) {
-    N(p, header, 8);
+  public static long readLong(Parcel p, int header) {
+    ensureSize(p, header, 8);
     return p.readLong();
   }
 
   /** Reads a variable-size field's size; returns where it ends, or -1 when empty (a null value). */
   private static int end(Parcel p, int header) {
-    int size = B(p, header);
+    int size = readSize(p, header);
     return size == 0 ? -1 : p.dataPosition() + size;
   }
 
@@ -71,37 +71,37 @@ public final class SafeParcelReader {
     return value;
   }
 
-  public static byte[] i(Parcel p, int header) {
+  public static byte[] createByteArray(Parcel p, int header) {
     int end = end(p, header);
     return end < 0 ? null : at(p, end, p.createByteArray());
   }
 
-  public static String l(Parcel p, int header) {
+  public static String createString(Parcel p, int header) {
     int end = end(p, header);
     return end < 0 ? null : at(p, end, p.readString());
   }
 
-  public static Bundle h(Parcel p, int header) {
+  public static Bundle createBundle(Parcel p, int header) {
     int end = end(p, header);
     return end < 0 ? null : at(p, end, p.readBundle());
   }
 
-  public static IBinder y(Parcel p, int header) {
+  public static IBinder readIBinder(Parcel p, int header) {
     int end = end(p, header);
     return end < 0 ? null : at(p, end, p.readStrongBinder());
   }
 
-  public static ArrayList n(Parcel p, int header) {
+  public static ArrayList createStringList(Parcel p, int header) {
     int end = end(p, header);
     return end < 0 ? null : at(p, end, p.createStringArrayList());
   }
 
-  public static Object[] o(Parcel p, int header, Parcelable.Creator c) {
+  public static Object[] createTypedArray(Parcel p, int header, Parcelable.Creator c) {
     int end = end(p, header);
     return end < 0 ? null : at(p, end, p.createTypedArray(c));
   }
 
-  public static Object k(Parcel p, int header, Parcelable.Creator c) {
+  public static Object createParcelable(Parcel p, int header, Parcelable.Creator c) {
     int end = end(p, header);
     return end < 0 ? null : at(p, end, c.createFromParcel(p));
   }

@@ -38,38 +38,38 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     public static void writeParams(ClientSettings settings, Parcel dest, int flags) {
         // Every field write must stay between this call, which yields start, and the final call
         // that is given start.
-        int start = SafeParcelWriter.L(dest, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(dest, 20293);
         int intValue = settings.versionCode;
         // Each int field is a header carrying its id and the length 4, followed directly by the
         // 4-byte value. Nothing may be written between the two.
-        SafeParcelWriter.I(dest, 1, 4);
+        SafeParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(intValue);
         intValue = settings.sessionId;
-        SafeParcelWriter.I(dest, 2, 4);
+        SafeParcelWriter.writeHeader(dest, 2, 4);
         dest.writeInt(intValue);
         intValue = settings.flags;
-        SafeParcelWriter.I(dest, 3, 4);
+        SafeParcelWriter.writeHeader(dest, 3, 4);
         dest.writeInt(intValue);
-        SafeParcelWriter.v(dest, 4, settings.packageName);
-        SafeParcelWriter.t(dest, 5, settings.binder);
-        SafeParcelWriter.y(dest, 6, settings.scopes, flags);
-        SafeParcelWriter.r(dest, 7, settings.extras);
-        SafeParcelWriter.u(dest, 8, settings.account, flags);
-        SafeParcelWriter.y(dest, 10, settings.features, flags);
-        SafeParcelWriter.y(dest, 11, settings.featuresOther, flags);
+        SafeParcelWriter.writeString(dest, 4, settings.packageName);
+        SafeParcelWriter.writeIBinder(dest, 5, settings.binder);
+        SafeParcelWriter.writeTypedArray(dest, 6, settings.scopes, flags);
+        SafeParcelWriter.writeBundle(dest, 7, settings.extras);
+        SafeParcelWriter.writeParcelable(dest, 8, settings.account, flags);
+        SafeParcelWriter.writeTypedArray(dest, 10, settings.features, flags);
+        SafeParcelWriter.writeTypedArray(dest, 11, settings.featuresOther, flags);
         boolean boolValue = settings.boolA;
-        SafeParcelWriter.I(dest, 12, 4);
+        SafeParcelWriter.writeHeader(dest, 12, 4);
         // Booleans are written as ints, 1 for true and 0 for false, behind the same length-4
         // header as the other ints.
         dest.writeInt(boolValue ? 1 : 0);
         intValue = settings.intB;
-        SafeParcelWriter.I(dest, 13, 4);
+        SafeParcelWriter.writeHeader(dest, 13, 4);
         dest.writeInt(intValue);
         boolValue = settings.boolB;
-        SafeParcelWriter.I(dest, 14, 4);
+        SafeParcelWriter.writeHeader(dest, 14, 4);
         dest.writeInt(boolValue ? 1 : 0);
-        SafeParcelWriter.v(dest, 15, settings.accountName);
-        SafeParcelWriter.V(dest, start);
+        SafeParcelWriter.writeString(dest, 15, settings.accountName);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         int i = 0;
         switch(indx) {
             case 0: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // The loop bound is a read position, not a field count. The loop stops once the
                 // position reaches or passes end.
                 while(parcel.dataPosition() < end) {
@@ -98,27 +98,27 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // drops the upper half. A header of 0x00080002 selects case 2.
                     switch((char)header) {
                         case 1:
-                            i = SafeParcelReader.z(parcel, header);
+                            i = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            temp = SafeParcelReader.i(parcel, header);
+                            temp = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         // Any id without its own case here, such as 0 or 3, goes to this branch
                         // instead of being read as a field.
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
                 // Called with the same end value the loop ran to, after all fields have been
                 // consumed.
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // If field 1 or field 2 never appears, the object receives 0 or a null array.
                 ByteArrayParams params = new ByteArrayParams(i, temp);
                 return params;
             }
 
             case 1: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String label = null;
                 String detail = null;
                 int firstValue = 0;
@@ -128,25 +128,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            firstValue = SafeParcelReader.z(parcel, header);
+                            firstValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            secondValue = SafeParcelReader.z(parcel, header);
+                            secondValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            label = SafeParcelReader.l(parcel, header);
+                            label = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            detail = SafeParcelReader.l(parcel, header);
+                            detail = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            thirdValue = SafeParcelReader.z(parcel, header);
+                            thirdValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor order differs from the id order: field 5 is passed third, ahead
                 // of the two strings from fields 3 and 4.
                 LabelledParams httpParams = new LabelledParams(firstValue, secondValue, thirdValue, label, detail);
@@ -154,25 +154,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             
             case 2: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int secondValue = 0;
                 while(parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            i = SafeParcelReader.z(parcel, header);
+                            i = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            temp = SafeParcelReader.i(parcel, header);
+                            temp = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 3:
-                            secondValue = SafeParcelReader.z(parcel, header);
+                            secondValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The argument order differs from the id order: the byte array from field 2 comes
                 // before the int from field 1.
                 BlobIndexParams blobIndexParam = new BlobIndexParams(temp, i, secondValue);
@@ -180,29 +180,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 3: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 FeatureInfo[] features = null;
                 RouteParams route = null;
                 while(parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            bundle = SafeParcelReader.h(parcel, header);
+                            bundle = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 2:
-                            features = (FeatureInfo[]) SafeParcelReader.o(parcel, header, FeatureInfo.CREATOR);
+                            features = (FeatureInfo[]) SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR);
                             break;
                         case 3:
-                            i = SafeParcelReader.z(parcel, header);
+                            i = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            route = (RouteParams) SafeParcelReader.k(parcel, header, RouteParams.CREATOR);
+                            route = (RouteParams) SafeParcelReader.createParcelable(parcel, header, RouteParams.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Unlike the other cases, the fields are assigned to an empty instance after
                 // construction instead of being passed to a constructor.
                 BundleArrayParams bundleArrayParams = new BundleArrayParams();
@@ -214,7 +214,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 4: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ColorParams color = null;
                 int[] list = null;
                 int[] list2 = null;
@@ -225,20 +225,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            color = (ColorParams) SafeParcelReader.k(parcel, header, ColorParams.CREATOR);
+                            color = (ColorParams) SafeParcelReader.createParcelable(parcel, header, ColorParams.CREATOR);
                             break;
                         case 2:
-                            firstFlag = SafeParcelReader.x(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            secondFlag = SafeParcelReader.x(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4: {
                             // The value taken from the header is used as this field's length in
                             // bytes. With position 100 and size 24, the read position is set to
                             // 124 after the array is created, whatever createIntArray itself
                             // consumed. A length of 0 leaves the array null, not empty.
-                            int size = SafeParcelReader.B(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             if(size == 0) {
                                 list = null;
@@ -249,12 +249,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 5:
-                            value = SafeParcelReader.z(parcel, header);
+                            value = SafeParcelReader.readInt(parcel, header);
                             break;
                         // This field uses the same length handling as field 4, so list2 stays null
                         // when the length is 0.
                         case 6: {
-                            int size = SafeParcelReader.B(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             if(size == 0) {
                                 list2 = null;
@@ -265,10 +265,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 RouteParams routeParams = new RouteParams(color, firstFlag, secondFlag, list, value, list2);
                 return routeParams;
             }
@@ -279,7 +279,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new ParcelReader(parcel);
 
             case 6: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle extras = new Bundle();
                 // Unlike the other cases, absent bundle and array fields fall back to non-null
                 // values: a new empty Bundle and the shared empty constants. featuresOther starts
@@ -302,59 +302,59 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            versionCode = SafeParcelReader.z(parcel, header);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            sessionId = SafeParcelReader.z(parcel, header);
+                            sessionId = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            flags = SafeParcelReader.z(parcel, header);
+                            flags = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            packageName = SafeParcelReader.l(parcel, header);
+                            packageName = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            binder = SafeParcelReader.y(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 6:
-                            scopes = (Scope[]) SafeParcelReader.o(parcel, header, Scope.CREATOR);
+                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                             break;
                         case 7:
-                            extras = SafeParcelReader.h(parcel, header);
+                            extras = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 8:
-                            account = (Account) SafeParcelReader.k(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
                         case 10:
-                            features = (FeatureInfo[]) SafeParcelReader.o(parcel, header, FeatureInfo.CREATOR);
+                            features = (FeatureInfo[]) SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR);
                             break;
                         case 11:
-                            featuresOther = (FeatureInfo[]) SafeParcelReader.o(parcel, header, FeatureInfo.CREATOR);
+                            featuresOther = (FeatureInfo[]) SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR);
                             break;
                         case 12:
-                            boolA = SafeParcelReader.x(parcel, header);
+                            boolA = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 13:
-                            intB = SafeParcelReader.z(parcel, header);
+                            intB = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 14:
-                            boolB = SafeParcelReader.x(parcel, header);
+                            boolB = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 15:
-                            accountName = SafeParcelReader.l(parcel, header);
+                            accountName = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The ids read above mirror those written by writeParams, so the two must change
                 // together.
                 return new ClientSettings(versionCode, sessionId, flags, packageName, binder, scopes, extras, account, features, featuresOther, boolA, intB, boolB, accountName);
             }
 
             case 7: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 float ratio = 0.0F;
                 String text = null;
                 boolean first = false;
@@ -370,41 +370,41 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         // There is no case for id 1 here, so such a field goes to the default
                         // branch.
                         case 2:
-                            first = SafeParcelReader.x(parcel, header);
+                            first = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            second = SafeParcelReader.x(parcel, header);
+                            second = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            text = SafeParcelReader.l(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            third = SafeParcelReader.x(parcel, header);
+                            third = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
                             // Field 6 is the only float in these cases. It is read straight from
                             // the parcel after this call, which is given the expected length 4,
                             // rather than through a single reader call like the other fields.
-                            SafeParcelReader.N(parcel, header, 4);
+                            SafeParcelReader.ensureSize(parcel, header, 4);
                             ratio = parcel.readFloat();
                             break;
                         case 7:
-                            number = SafeParcelReader.z(parcel, header);
+                            number = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
-                            fourth = SafeParcelReader.x(parcel, header);
+                            fourth = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            fifth = SafeParcelReader.x(parcel, header);
+                            fifth = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            sixth = SafeParcelReader.x(parcel, header);
+                            sixth = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow the constructor, not the ids. The string from field 4 sits
                 // between the flags of fields 3 and 5, and the float from field 6 comes before the
                 // int from field 7.
@@ -416,7 +416,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new ParcelBuffer(parcel);
 
             case 9: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long firstTime = 0L;
                 long secondTime = 0L;
                 long thirdTime = 0L;
@@ -449,94 +449,94 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            versionCode = SafeParcelReader.z(parcel, header);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            firstTime = SafeParcelReader.A(parcel, header);
+                            firstTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            extras = SafeParcelReader.h(parcel, header);
+                            extras = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 4:
-                            firstMode = SafeParcelReader.z(parcel, header);
+                            firstMode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            firstList = SafeParcelReader.n(parcel, header);
+                            firstList = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 6:
-                            firstFlag = SafeParcelReader.x(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            secondMode = SafeParcelReader.z(parcel, header);
+                            secondMode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
-                            secondFlag = SafeParcelReader.x(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            firstText = SafeParcelReader.l(parcel, header);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10:
-                            options = (LocationRequest) SafeParcelReader.k(parcel, header, LocationRequest.CREATOR);
+                            options = (LocationRequest) SafeParcelReader.createParcelable(parcel, header, LocationRequest.CREATOR);
                             break;
                         case 11:
-                            location = (Location) SafeParcelReader.k(parcel, header, Location.CREATOR);
+                            location = (Location) SafeParcelReader.createParcelable(parcel, header, Location.CREATOR);
                             break;
                         case 12:
-                            secondText = SafeParcelReader.l(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 13:
-                            secondExtras = SafeParcelReader.h(parcel, header);
+                            secondExtras = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 14:
-                            thirdExtras = SafeParcelReader.h(parcel, header);
+                            thirdExtras = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 15:
-                            secondList = SafeParcelReader.n(parcel, header);
+                            secondList = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 16:
-                            thirdText = SafeParcelReader.l(parcel, header);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 17:
-                            fourthText = SafeParcelReader.l(parcel, header);
+                            fourthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 18:
-                            thirdFlag = SafeParcelReader.x(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            extraParams = (ExtraRequestParams) SafeParcelReader.k(parcel, header, ExtraRequestParams.CREATOR);
+                            extraParams = (ExtraRequestParams) SafeParcelReader.createParcelable(parcel, header, ExtraRequestParams.CREATOR);
                             break;
                         case 20:
-                            thirdMode = SafeParcelReader.z(parcel, header);
+                            thirdMode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 21:
-                            fifthText = SafeParcelReader.l(parcel, header);
+                            fifthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 22:
-                            thirdList = SafeParcelReader.n(parcel, header);
+                            thirdList = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 23:
-                            fourthMode = SafeParcelReader.z(parcel, header);
+                            fourthMode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 24:
-                            sixthText = SafeParcelReader.l(parcel, header);
+                            sixthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 25:
-                            fifthMode = SafeParcelReader.z(parcel, header);
+                            fifthMode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 26:
-                            secondTime = SafeParcelReader.A(parcel, header);
+                            secondTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 27:
-                            thirdTime = SafeParcelReader.A(parcel, header);
+                            thirdTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 28:
-                            sixthMode = SafeParcelReader.z(parcel, header);
+                            sixthMode = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow field ids 1 to 28 in order, so each argument's position
                 // equals its id. For example, secondTime is the 26th argument and comes from id
                 // 26.
@@ -547,7 +547,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 10: {
                 // paramsId holds the end position of this object's fields. It serves as the loop
                 // bound and is passed to the final check, like end in the other cases.
-                int paramsId = SafeParcelReader.H(parcel);
+                int paramsId = SafeParcelReader.validateObjectHeader(parcel);
                 ConfigParams config = null;
                 IBinder firstBinder = null;
                 IBinder secondBinder = null;
@@ -577,83 +577,83 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // Ids 1, 15 and 20 to 23 have no case and go to the default branch.
                     switch ((char)param) {
                         case 2:
-                            config = (ConfigParams) SafeParcelReader.k(parcel, param, ConfigParams.CREATOR);
+                            config = (ConfigParams) SafeParcelReader.createParcelable(parcel, param, ConfigParams.CREATOR);
                             break;
                         case 3:
-                            firstBinder = SafeParcelReader.y(parcel, param);
+                            firstBinder = SafeParcelReader.readIBinder(parcel, param);
                             break;
                         case 4:
-                            secondBinder = SafeParcelReader.y(parcel, param);
+                            secondBinder = SafeParcelReader.readIBinder(parcel, param);
                             break;
                         case 5:
-                            thirdBinder = SafeParcelReader.y(parcel, param);
+                            thirdBinder = SafeParcelReader.readIBinder(parcel, param);
                             break;
                         case 6:
-                            fourthBinder = SafeParcelReader.y(parcel, param);
+                            fourthBinder = SafeParcelReader.readIBinder(parcel, param);
                             break;
                         case 7:
-                            firstText = SafeParcelReader.l(parcel, param);
+                            firstText = SafeParcelReader.createString(parcel, param);
                             break;
                         case 8:
-                            firstFlag = SafeParcelReader.x(parcel, param);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, param);
                             break;
                         case 9:
-                            secondText = SafeParcelReader.l(parcel, param);
+                            secondText = SafeParcelReader.createString(parcel, param);
                             break;
                         case 10:
-                            fifthBinder = SafeParcelReader.y(parcel, param);
+                            fifthBinder = SafeParcelReader.readIBinder(parcel, param);
                             break;
                         case 11:
-                            mode = SafeParcelReader.z(parcel, param);
+                            mode = SafeParcelReader.readInt(parcel, param);
                             break;
                         case 12:
-                            orientation = SafeParcelReader.z(parcel, param);
+                            orientation = SafeParcelReader.readInt(parcel, param);
                             break;
                         case 13:
-                            thirdText = SafeParcelReader.l(parcel, param);
+                            thirdText = SafeParcelReader.createString(parcel, param);
                             break;
                         case 14:
-                            flags = (FlagParams) SafeParcelReader.k(parcel, param, FlagParams.CREATOR);
+                            flags = (FlagParams) SafeParcelReader.createParcelable(parcel, param, FlagParams.CREATOR);
                             break;
                         case 16:
-                            fourthText = SafeParcelReader.l(parcel, param);
+                            fourthText = SafeParcelReader.createString(parcel, param);
                             break;
                         case 17:
-                            adSizeParams = (AdSizeParams) SafeParcelReader.k(parcel, param, AdSizeParams.CREATOR);
+                            adSizeParams = (AdSizeParams) SafeParcelReader.createParcelable(parcel, param, AdSizeParams.CREATOR);
                             break;
                         case 18:
-                            sixthBinder = SafeParcelReader.y(parcel, param);
+                            sixthBinder = SafeParcelReader.readIBinder(parcel, param);
                             break;
                         case 19:
-                            fifthText = SafeParcelReader.l(parcel, param);
+                            fifthText = SafeParcelReader.createString(parcel, param);
                             break;
                         case 24:
-                            sixthText = SafeParcelReader.l(parcel, param);
+                            sixthText = SafeParcelReader.createString(parcel, param);
                             break;
                         case 25:
-                            seventhText = SafeParcelReader.l(parcel, param);
+                            seventhText = SafeParcelReader.createString(parcel, param);
                             break;
                         case 26:
-                            seventhBinder = SafeParcelReader.y(parcel, param);
+                            seventhBinder = SafeParcelReader.readIBinder(parcel, param);
                             break;
                         case 27:
-                            eighthBinder = SafeParcelReader.y(parcel, param);
+                            eighthBinder = SafeParcelReader.readIBinder(parcel, param);
                             break;
                         case 28:
-                            ninthBinder = SafeParcelReader.y(parcel, param);
+                            ninthBinder = SafeParcelReader.readIBinder(parcel, param);
                             break;
                         case 29:
-                            secondFlag = SafeParcelReader.x(parcel, param);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, param);
                             break;
                         case 30:
-                            time = SafeParcelReader.A(parcel, param);
+                            time = SafeParcelReader.readLong(parcel, param);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, param);
+                            SafeParcelReader.skipUnknownField(parcel, param);
                             break;
                     }
                 }
-                SafeParcelReader.p(parcel, paramsId);
+                SafeParcelReader.ensureAtEnd(parcel, paramsId);
                 // The arguments follow ascending field id from 2 to 30, skipping the ids that have
                 // no case above.
                 return new AdOverlayInfoParcel(
@@ -688,7 +688,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new PackageParams(parcel);
 
             case 12: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 AdTargetingParams[] children = null;
                 int firstValue = 0;
@@ -710,59 +710,59 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     switch((char)header) {
                         // There is no case for id 1 here.
                         case 2:
-                            text = SafeParcelReader.l(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            firstValue = SafeParcelReader.z(parcel, header);
+                            firstValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            secondValue = SafeParcelReader.z(parcel, header);
+                            secondValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            firstFlag = SafeParcelReader.x(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            thirdValue = SafeParcelReader.z(parcel, header);
+                            thirdValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 7:
-                            fourthValue = SafeParcelReader.z(parcel, header);
+                            fourthValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
-                            children = (AdTargetingParams[]) SafeParcelReader.o(parcel, header, AdTargetingParams.CREATOR);
+                            children = (AdTargetingParams[]) SafeParcelReader.createTypedArray(parcel, header, AdTargetingParams.CREATOR);
                             break;
                         case 9:
-                            secondFlag = SafeParcelReader.x(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            thirdFlag = SafeParcelReader.x(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            fourthFlag = SafeParcelReader.x(parcel, header);
+                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 12:
-                            fifthFlag = SafeParcelReader.x(parcel, header);
+                            fifthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 13:
-                            sixthFlag = SafeParcelReader.x(parcel, header);
+                            sixthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 14:
-                            seventhFlag = SafeParcelReader.x(parcel, header);
+                            seventhFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 15:
-                            eighthFlag = SafeParcelReader.x(parcel, header);
+                            eighthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 16:
-                            ninthFlag = SafeParcelReader.x(parcel, header);
+                            ninthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 17:
-                            tenthFlag = SafeParcelReader.x(parcel, header);
+                            tenthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow ascending field id from 2 to 17. The children array from id
                 // 8 sits between the int from id 7 and the flags from ids 9 to 17.
                 AdTargetingParams adTargetingParams = new AdTargetingParams(text, firstValue, secondValue, firstFlag, thirdValue, fourthValue, children, secondFlag, thirdFlag, fourthFlag, fifthFlag, sixthFlag, seventhFlag, eighthFlag, ninthFlag, tenthFlag);
@@ -770,7 +770,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 13: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long time = 0L;
                 String text = null;
                 int firstValue = 0;
@@ -779,22 +779,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            firstValue = SafeParcelReader.z(parcel, header);
+                            firstValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            secondValue = SafeParcelReader.z(parcel, header);
+                            secondValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            text = SafeParcelReader.l(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            time = SafeParcelReader.A(parcel, header);
+                            time = SafeParcelReader.readLong(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 4, the long, is passed before field 3, the string, so the argument order
                 // is not the id order.
                 TimedValueParams timedValueParams = new TimedValueParams(firstValue, secondValue, time, text);
@@ -802,7 +802,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             case 14: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 long time = 0L;
                 RequestInfo requestInfo = null;
@@ -815,42 +815,42 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            text = SafeParcelReader.l(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            time = SafeParcelReader.A(parcel, header);
+                            time = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            requestInfo = (RequestInfo) SafeParcelReader.k(parcel, header, RequestInfo.CREATOR);
+                            requestInfo = (RequestInfo) SafeParcelReader.createParcelable(parcel, header, RequestInfo.CREATOR);
                             break;
                         case 4:
-                            extras = SafeParcelReader.h(parcel, header);
+                            extras = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 5:
-                            secondText = SafeParcelReader.l(parcel, header);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            thirdText = SafeParcelReader.l(parcel, header);
+                            thirdText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            fourthText = SafeParcelReader.l(parcel, header);
+                            fourthText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            fifthText = SafeParcelReader.l(parcel, header);
+                            fifthText = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow field ids 1 to 8 in order.
                 ExtrasParams extrasParams = new ExtrasParams(text, time, requestInfo, extras, secondText, thirdText, fourthText, fifthText);
                 return extrasParams;
             }
             
             case 15: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 int firstValue = 0;
                 int secondValue = 0;
@@ -860,25 +860,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         case 2:
-                            text = SafeParcelReader.l(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            firstValue = SafeParcelReader.z(parcel, header);
+                            firstValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            secondValue = SafeParcelReader.z(parcel, header);
+                            secondValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            firstFlag = SafeParcelReader.x(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            secondFlag = SafeParcelReader.x(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.F(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow ids 2 to 6 in order. Id 1 has no case here.
                 FlagParams flagParams = new FlagParams(text, firstValue, secondValue, firstFlag, secondFlag);
                 return flagParams;
@@ -887,16 +887,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             // Any typeIndex outside 0 to 15, including a negative one, lands here. Only field 2 is
             // read. This branch must stay in step with the default branch of newArray.
             default: {
-                int end = SafeParcelReader.H(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while(parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char)header) == 2) {
-                        i = SafeParcelReader.z(parcel, header);
+                        i = SafeParcelReader.readInt(parcel, header);
                     } else {
-                        SafeParcelReader.F(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                SafeParcelReader.p(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IndexParams(i);
             }
         }

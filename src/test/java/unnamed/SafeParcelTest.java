@@ -56,13 +56,13 @@ public class SafeParcelTest {
   @Test
   public void unknownFieldsAreSkipped() {
     Parcel p = Parcel.obtain();
-    int start = SafeParcelWriter.L(p, 20293);
-    SafeParcelWriter.I(p, 40, 8); // short header
+    int start = SafeParcelWriter.beginObjectHeader(p, 20293);
+    SafeParcelWriter.writeHeader(p, 40, 8); // short header
     p.writeLong(-1);
-    SafeParcelWriter.v(p, 9, "unknown"); // long header
-    SafeParcelWriter.I(p, 13, 4);
+    SafeParcelWriter.writeString(p, 9, "unknown"); // long header
+    SafeParcelWriter.writeHeader(p, 13, 4);
     p.writeInt(5);
-    SafeParcelWriter.V(p, start);
+    SafeParcelWriter.finishObjectHeader(p, start);
     ClientSettings out = read(p);
     assertEquals(5, out.intB);
     assertNull(out.packageName);

@@ -17,17 +17,17 @@ public class Scope implements Parcelable {
   public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
     @Override
     public Object createFromParcel(Parcel p) {
-      int end = SafeParcelReader.H(p);
+      int end = SafeParcelReader.validateObjectHeader(p);
       String uri = null;
       while (p.dataPosition() < end) {
         int header = p.readInt();
         if ((char) header == 2) {
-          uri = SafeParcelReader.l(p, header);
+          uri = SafeParcelReader.createString(p, header);
         } else {
-          SafeParcelReader.F(p, header);
+          SafeParcelReader.skipUnknownField(p, header);
         }
       }
-      SafeParcelReader.p(p, end);
+      SafeParcelReader.ensureAtEnd(p, end);
       return new Scope(uri);
     }
 
@@ -44,8 +44,8 @@ public class Scope implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    int start = SafeParcelWriter.L(dest, 20293);
-    SafeParcelWriter.v(dest, 2, uri);
-    SafeParcelWriter.V(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest, 20293);
+    SafeParcelWriter.writeString(dest, 2, uri);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }
