@@ -155,9 +155,9 @@ public final class MultiplexedCallback implements ResourceHolder, LifecycleHandl
                 ((ResultSink) result).deliver(dataPair.key, item);
                 return;
             default:
-                final Holder holder2 = (Holder) this.target;
-                ((ResultWriter) result).write(holder2);
-                int mode = holder2.mode;
+                final Holder holder = (Holder) this.target;
+                ((ResultWriter) result).write(holder);
+                int mode = holder.mode;
                 return;
         }
     }
@@ -168,56 +168,56 @@ public final class MultiplexedCallback implements ResourceHolder, LifecycleHandl
         // pipe, and only then replaces and starts.
         switch (kind) {
             case 1:
-                SessionOne session1 = (SessionOne) sessionBase;
-                final SessionHolder sessionHolder1 = (SessionHolder) this.target;
-                synchronized (sessionHolder1) {
-                    final SessionBase session2 = sessionHolder1.session;
-                    if (session2 != null) {
-                        Callbacks callbacks1 = session1.callbacks;
-                        if (callbacks1 != null) {
-                            Callbacks callbacks2 = session2.callbacks;
-                            if (callbacks2 != null) {
-                                callbacks1.restore(callbacks2.state.get());
+                RestoringSession newSession = (RestoringSession) sessionBase;
+                final SessionHolder sessionHolder = (SessionHolder) this.target;
+                synchronized (sessionHolder) {
+                    final SessionBase oldSession = sessionHolder.session;
+                    if (oldSession != null) {
+                        Callbacks newCallbacks = newSession.callbacks;
+                        if (newCallbacks != null) {
+                            Callbacks oldCallbacks = oldSession.callbacks;
+                            if (oldCallbacks != null) {
+                                newCallbacks.restore(oldCallbacks.state.get());
                             }
                         }
-                        final Pipe dispatcher = sessionHolder1.session.pipe;
+                        final Pipe dispatcher = sessionHolder.session.pipe;
                         // Throws NullPointerException here if the old session has no pipe.
                         dispatcher.getClass();
                         dispatcher.send(new Wrapper(null));
                     }
-                    sessionHolder1.session = session1;
-                    session1.start();
+                    sessionHolder.session = newSession;
+                    newSession.start();
                 }
                 return;
             case 2:
-                SessionTwo session3 = (SessionTwo) sessionBase;
+                QueuedSession newQueuedSession = (QueuedSession) sessionBase;
                 final ResultHolder resultHolder = (ResultHolder) this.target;
                 synchronized (resultHolder) {
                     // Kind 2 destroys the previous session before the new one is attached, queued
                     // and started.
-                    final SessionTwo session4 = resultHolder.session;
-                    if (session4 != null) {
-                        session4.destroy();
+                    final QueuedSession oldQueuedSession = resultHolder.session;
+                    if (oldQueuedSession != null) {
+                        oldQueuedSession.destroy();
                     }
-                    resultHolder.session = session3;
-                    final Link messageStream = session3.link;
+                    resultHolder.session = newQueuedSession;
+                    final Link messageStream = newQueuedSession.link;
                     if (messageStream != null) {
                         messageStream.attach(resultHolder);
                     }
-                    resultHolder.queue.submit(new Task(session3, resultHolder, resultHolder.queue, resultHolder.options));
-                    session3.start();
+                    resultHolder.queue.submit(new Task(newQueuedSession, resultHolder, resultHolder.queue, resultHolder.options));
+                    newQueuedSession.start();
                 }
                 return;
             default:
                 // Any other kind: target is a StateHolder, and the listener is copied onto the
                 // response only when the flag is on.
-                final Response sessionResponse1 = (Response) sessionBase;
+                final Response response = (Response) sessionBase;
                 final StateHolder stateHolder = (StateHolder) this.target;
                 synchronized (stateHolder) {
-                    stateHolder.session = sessionResponse1;
+                    stateHolder.session = response;
                     FlagKey key = Flags.attachListenerEnabled;
                     if (((Boolean) Settings.INSTANCE.values.get(key)).booleanValue()) {
-                        final ResponseExtra requestExtra = sessionResponse1.extra;
+                        final ResponseExtra requestExtra = response.extra;
                         requestExtra.listener = stateHolder.listener;
                     }
                     stateHolder.session.start();

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 
 /** Holds a session, its work queue and the options handed to its work; used as its own lock. */
 public class ResultHolder {
-  public SessionTwo session;
+  public QueuedSession session;
   public ExecutorService queue;
   public Object options;
 }

@@ -111,7 +111,7 @@ public class LibraryFragmentsThreeTest {
   @Test
   public void attachSessionKindTwoDestroysThePreviousBeforeStarting() {
     List<String> log = new ArrayList<>();
-    class Session extends SessionTwo {
+    class Session extends QueuedSession {
       final String name;
 
       Session(String name) {

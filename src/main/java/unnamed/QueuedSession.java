@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A session with a message link and work run on its holder's queue. */
-public class SessionTwo extends SessionBase {
+public class QueuedSession extends SessionBase {
   public Link link;
   public Object options;
   public boolean destroyed;

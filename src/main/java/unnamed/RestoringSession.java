@@ -1,4 +1,4 @@
 package unnamed;
 
 /** A session that carries callback state over from the one it replaces. */
-public class SessionOne extends SessionBase {}
+public class RestoringSession extends SessionBase {}
