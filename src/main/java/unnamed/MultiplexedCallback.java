@@ -78,14 +78,14 @@ public final class MultiplexedCallback implements ResourceHolder, LifecycleHandl
      * The buffer offset is always 0.
      */
     @Override
-    public void queueBuffer(int i, int i2, long j, int i3) {
-        ((MediaCodec)this.target).queueInputBuffer(i, 0, i2, j, i3);
+    public void queueBuffer(int index, int size, long timeUs, int flags) {
+        ((MediaCodec)this.target).queueInputBuffer(index, 0, size, timeUs, flags);
     }
 
     @Override
-    public void queueSecureBuffer(int i, CryptoSource commons, long j, int i2) {
-        MediaCodec.CryptoInfo cryptoInfo = commons.cryptoInfo;
-        ((MediaCodec)this.target).queueSecureInputBuffer(i, 0, cryptoInfo, j, i2);
+    public void queueSecureBuffer(int index, CryptoSource crypto, long timeUs, int flags) {
+        MediaCodec.CryptoInfo cryptoInfo = crypto.cryptoInfo;
+        ((MediaCodec)this.target).queueSecureInputBuffer(index, 0, cryptoInfo, timeUs, flags);
     }
 
     @Override
@@ -101,24 +101,24 @@ public final class MultiplexedCallback implements ResourceHolder, LifecycleHandl
     }
 
     @Override
-    public void reportEvent(int i, long j, String str) {
-        // Turns a start time into elapsed milliseconds: now 10500 and j 10000 give 500.
-        long currentTimeMillis = System.currentTimeMillis() - j;
-        ((TrackHolder)this.target).events.record(i, currentTimeMillis, null, null, str);
+    public void reportEvent(int id, long startMillis, String label) {
+        // Turns a start time into elapsed milliseconds: now 10500 and startMillis 10000 give 500.
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        ((TrackHolder)this.target).events.record(id, elapsedMillis, null, null, label);
     }
 
     @Override
-    public void reportLatency(int i, long j) {
-        long currentTimeMillis = System.currentTimeMillis() - j;
-        ((TrackHolder)this.target).events.recordElapsed(i, currentTimeMillis);
+    public void reportLatency(int id, long startMillis) {
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        ((TrackHolder)this.target).events.recordElapsed(id, elapsedMillis);
     }
 
-    public void writeMessage(int i, Object obj, MessageSink messageSink) {
+    public void writeMessage(int fieldNumber, Object obj, MessageSink messageSink) {
         Pipe pipe = (Pipe) this.target;
         Packet packet = (Packet) obj;
         // Length-delimited field: the tag with wire type 2, then the byte size, then the body. The
         // size must come before the body so a reader knows where it ends.
-        pipe.writeTag(i, 2);
+        pipe.writeTag(fieldNumber, 2);
         pipe.writeLength(packet.serializedSize(messageSink));
         messageSink.write(packet, this);
     }
