@@ -22,6 +22,14 @@ import java.util.ArrayList;
 import net.li.yao.solopianoradio.MainActivity;
 import net.li.yao.solopianoradio.SoloPianoRadioService;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Selector;
+
 /**
  * Runs one of several actions picked by kind, casting target to the type that action expects. A
  * target of another type fails with ClassCastException.
@@ -392,42 +400,42 @@ public final class DispatchRunnable implements Runnable {
                MainActivity activity = (MainActivity)this.target;
                String title = "";
                try {
-                  HttpClientHolder client = HttpClientHolder.newConnection();
-                  HttpRequestBuilder request = client.request;
-                  Preconditions.notEmpty("User-Agent", "name");
+                  Connection client = Jsoup.connect(System.getProperty("playlist.url"));
+                  Connection.Request request = client.request();
+                  Validate.notEmptyParam("User-Agent", "name");
                   request.removeHeader("User-Agent");
                   request.addHeader("User-Agent", "Mozilla/5.0");
                   // A 10000 ms (10 s) timeout.
-                  request.timeoutMillis = 10000;
-                  HtmlDocument document = client.fetch();
-                  HtmlElementMatch nowPlayingRow = (HtmlElement)FontFileOpener.select("tr:contains(Now Playing)", document).first();
-                  HtmlElement nowPlaying = null;
+                  request.timeout(10000);
+                  Document document = client.get();
+                  Element nowPlayingRow = Selector.select("tr:contains(Now Playing)", document).first();
+                  Element nowPlaying = null;
                   if (nowPlayingRow != null) {
-                     nowPlaying = nowPlayingRow.nextSibling();
+                     nowPlaying = nowPlayingRow.nextElementSibling();
                   }
                   String album;
                   if (nowPlaying != null) {
                      // Cell 1 holds the title, with everything from "Note:" onward dropped, and
                      // cell 3 holds the album. A row with fewer cells throws, and the whole update
                      // is only logged.
-                     title = ((HtmlElement)FontFileOpener.select("td", nowPlaying).get(1)).text().split("Note:")[0].trim();
-                     album = ((HtmlElement)FontFileOpener.select("td", nowPlaying).get(3)).text().trim();
+                     title = Selector.select("td", nowPlaying).get(1).text().split("Note:")[0].trim();
+                     album = Selector.select("td", nowPlaying).get(3).text().trim();
                   } else {
                      album = "";
                   }
-                  HtmlElementMatch previousRow = (HtmlElement)FontFileOpener.select("tr:contains(Previous Five Songs)", document).first();
+                  Element previousRow = Selector.select("tr:contains(Previous Five Songs)", document).first();
                   StringBuilder builder = new StringBuilder();
                   int count = 0;
                   if (previousRow != null) {
                      // Takes at most five rows after the header, ignoring rows with fewer than
                      // four cells.
-                     for (HtmlElement row = previousRow.nextSibling(); row != null && count < 5; row = row.nextSibling()) {
-                        HtmlDomNode cells = FontFileOpener.select("td", row);
+                     for (Element row = previousRow.nextElementSibling(); row != null && count < 5; row = row.nextElementSibling()) {
+                        Elements cells = Selector.select("td", row);
                         if (cells.size() >= 4) {
-                           String songTitle = ((HtmlElement)cells.get(1)).text().trim();
+                           String songTitle = cells.get(1).text().trim();
                            // Skip station breaks.
                            if (!songTitle.contains("Whisperings") && !songTitle.contains("AWBreak")) {
-                              String songAlbum = ((HtmlElement)cells.get(3)).text().trim();
+                              String songAlbum = cells.get(3).text().trim();
                               builder.append("<div class='song-card'>");
                               builder.append("<div class='song-title'>");
                               // Scraped text is HTML-encoded before it is inserted into the page

@@ -9,8 +9,6 @@ import java.io.IOException;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-import org.jsoup.nodes.Element;
-
 public final class FontFileOpener {
   /** Maps the file behind a content Uri read-only; null when it can't be opened. */
   public static MappedByteBuffer mapFile(Context context, Uri uri) {
@@ -25,14 +23,5 @@ public final class FontFileOpener {
     } catch (IOException e) {
       return null;
     }
-  }
-
-  /** CSS-selects query within root, an HtmlDocument or HtmlElement. */
-  public static HtmlDomNode select(String query, Object root) {
-    HtmlDomNode found = new HtmlDomNode();
-    for (Element element : ((HtmlElement) root).element.select(query)) {
-      found.add(new HtmlElement(element));
-    }
-    return found;
   }
 }
