@@ -61,7 +61,6 @@ import unnamed.MobileAdsManager;
 import unnamed.NightModeQuery;
 import unnamed.PermissionClickListener;
 import unnamed.RequestPermissionContract;
-import unnamed.SavedStateRegistryImpl;
 import unnamed.ServiceStarter;
 import unnamed.SharedCallbacks;
 import unnamed.StartupRunnable;
@@ -127,7 +126,7 @@ public class MainActivity extends AppCompatActivity
    * place before onCreate restores state.
    */
   public MainActivity() {
-    ((SavedStateRegistryImpl) savedStateRegistryController.registry)
+    savedStateRegistryController.registry
         .registerSavedStateProvider("androidx:appcompat", new AppCompatSavedStateProvider(this));
     addOnContextAvailableListener(new ContextAvailableListener(this));
   }
@@ -151,9 +150,9 @@ public class MainActivity extends AppCompatActivity
     // Both flags come from the same query, so they are always equal.
     boolean statusBarIsDark = (Boolean) darkModeQuery.apply(decorView.getResources());
     boolean navigationBarIsDark = (Boolean) darkModeQuery.apply(decorView.getResources());
-    EdgeToEdgeBase edgeToEdge = Build.VERSION.SDK_INT >= 29
+    EdgeToEdgeBase edgeToEdge = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         ? new EdgeToEdgeApi29()
-        : Build.VERSION.SDK_INT >= 26 ? new EdgeToEdgeApi26() : new EdgeToEdgeImpl();
+        : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new EdgeToEdgeApi26() : new EdgeToEdgeImpl();
     edgeToEdge.setUp(statusBarStyle, navigationBarStyle, getWindow(), decorView,
         statusBarIsDark, navigationBarIsDark);
 
@@ -164,9 +163,9 @@ public class MainActivity extends AppCompatActivity
     // one absent.
     int missingId;
     MaterialToolbar toolbar = null;
-    if ((FloatingActionButton) ViewBindings.findChildViewById(root, R.id.fab_pause) == null) {
+    if (ViewBindings.findChildViewById(root, R.id.fab_pause) == null) {
       missingId = R.id.fab_pause;
-    } else if ((FloatingActionButton) ViewBindings.findChildViewById(root, R.id.fab_play) == null) {
+    } else if (ViewBindings.findChildViewById(root, R.id.fab_play) == null) {
       missingId = R.id.fab_play;
     } else {
       toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
@@ -181,7 +180,7 @@ public class MainActivity extends AppCompatActivity
     setContentView((CoordinatorLayout) root);
 
     // Use the toolbar as the support action bar
-    AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
+    AppCompatDelegateImpl delegate = getDelegate();
     // The toolbar is installed only when the host is an Activity. If the theme already supplies a
     // window-decor action bar, this throws instead.
     if (delegate.host instanceof Activity) {
@@ -220,13 +219,13 @@ public class MainActivity extends AppCompatActivity
       boolean shouldJustifyPermission = false;
       // TextUtils.equals compares the constant with itself, so below API 33 this is always true
       // and no rationale dialog is shown. From 33 up, the next branch decides.
-      if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(
           Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.POST_NOTIFICATIONS)) {
         shouldJustifyPermission = false;
-      } else if (Build.VERSION.SDK_INT >= 32) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
         shouldJustifyPermission = shouldShowRequestPermissionRationale(
             Manifest.permission.POST_NOTIFICATIONS);
-      } else if (Build.VERSION.SDK_INT == 31) {
+      } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S) {
         try {
           PackageManager packageManager = getApplication().getPackageManager();
           shouldJustifyPermission = (Boolean) (PackageManager.class
@@ -251,7 +250,7 @@ public class MainActivity extends AppCompatActivity
       } else {
         // The launch result is delivered to the ActivityResultHandler registered on
         // permissionLauncher, not to this method.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
       }
@@ -322,13 +321,13 @@ public class MainActivity extends AppCompatActivity
           AdLog.error("MobileAdsSettingManager initialization failed", e);
         }
         FeatureFlags.initialize(this);
-        if ((Boolean) BackgroundInitFlags.initOnBackgroundThread.get()
-            && (Boolean) ComponentGlobals.instance.flagReader.get(FeatureFlags.backgroundInit)) {
+        if (BackgroundInitFlags.initOnBackgroundThread.get()
+            && ComponentGlobals.instance.flagReader.get(FeatureFlags.backgroundInit)) {
           AdLog.info("Initializing on bg thread");
           Executors.background.execute(new MobileAdsInitTask(adsManager, 1));
-        } else if ((Boolean) BackgroundInitFlags.initOnExecutor.get()) {
+        } else if (BackgroundInitFlags.initOnExecutor.get()) {
           BooleanFlag backgroundInitFlag = FeatureFlags.backgroundInit;
-          if ((Boolean) ComponentGlobals.instance.flagReader.get(backgroundInitFlag)) {
+          if (ComponentGlobals.instance.flagReader.get(backgroundInitFlag)) {
             Executors.shared.execute(new MobileAdsInitTask(adsManager, 0));
           } else {
             AdLog.info("Initializing on calling thread");
@@ -441,8 +440,7 @@ public class MainActivity extends AppCompatActivity
       startService(intent);
     }
 
-    int flag = Context.BIND_AUTO_CREATE;
-    bindService(intent, serviceConnection, flag);
+    bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     log("MainActivity#onStart() - done: start and bind Service...");
   }
 
