@@ -70,7 +70,7 @@ public final class AdsInitializer {
   public final void start() {
     // Initialization is skipped when the config flag is set, the SDK version is below the
     // configured minimum, or enabled is false.
-    if (((Boolean) ConfigFlags.instance.get()).booleanValue()
+    if (ConfigFlags.instance.get().booleanValue()
         || config.sdkVersion < ((Integer)
                 Settings.INSTANCE.values.get(Flags.minVersion)).intValue()
         || !enabled) {

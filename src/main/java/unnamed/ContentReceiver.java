@@ -29,7 +29,7 @@ public final class ContentReceiver {
         int flags = payloadCompat.flags();
 
         boolean insertionPointFixed = false;
-        Editable editable = (Editable) view.getText();
+        Editable editable = view.getText();
         Context context = view.getContext();
         for (int i = 0; i < clip.getItemCount(); i++) {
             CharSequence item;

@@ -7,6 +7,6 @@ public final class RequestHolder {
 
    public RequestHolder(RequestData request, RequestOptions options) {
       // A null request throws NullPointerException, and the options argument is never stored.
-      this.request = (RequestData)Objects.requireNonNull(request);
+      this.request = Objects.requireNonNull(request);
    }
 }
