@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class LibraryFragmentsOneTest {
+public class DispatchRunnableTest {
 
   @Test
   public void springFrameStepsTowardsTargetThenFinishes() {

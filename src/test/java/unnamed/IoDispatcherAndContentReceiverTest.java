@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SmallFragmentsTest {
+public class IoDispatcherAndContentReceiverTest {
 
   @Test
   public void ioDispatcherRunsBlocksAndRefusesClose() throws Exception {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LibraryFragmentsThreeTest {
+public class AdsInitializerAndCallbackTest {
   private static final String ADS = "com.google.android.gms.ads.MobileAds";
   private final AtomicInteger runs = new AtomicInteger();
   private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
