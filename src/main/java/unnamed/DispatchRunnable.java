@@ -239,7 +239,7 @@ public final class DispatchRunnable implements Runnable {
                   }
                   // Once no animations remain on API 33 or later, the duration-scale listener is
                   // unregistered and cleared.
-                  if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                  if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                      DurationScaleHolder holder = handler.scaleListenerHolder;
                      ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener)holder.listener);
                      holder.listener = null;

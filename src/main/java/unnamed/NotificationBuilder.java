@@ -21,7 +21,7 @@ public class NotificationBuilder {
   public PendingIntent contentIntent;
   /** The buttons, in order. */
   public final ArrayList<NotificationAction> actions = new ArrayList<>();
-  /** Priority (1 = high). */
+  /** Priority, a Notification.PRIORITY_* value. */
   public int priority;
 
   public NotificationBuilder(Context context, String channelId) {

@@ -217,7 +217,7 @@ public class SoloPianoRadioService extends Service
                 builder.contentText = NotificationBuilder.limitCharSequenceLength(textPause);
             }
             builder.actions.add(buttonStop);
-            builder.priority = 1;
+            builder.priority = Notification.PRIORITY_HIGH;
         }
 
         // On Q and later the notification goes through ServiceCompat; earlier versions call
